@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for the host SDK that loads the plug-in, which can't be had here. A request asks no
+ * Stand-in for the host SDK that loads the plug-in, which can't be had here. A request shows no
  * dialog: it reads the context's permission state, as the player left it.
  */
 public class PermissionUtils {
@@ -68,15 +68,21 @@ public class PermissionUtils {
         return this;
     }
 
+    /** Answers on the main thread once it runs, as the player's answer to the dialog comes later. */
     public void request() {
-        List<String> denied = denied(permissions);
-        if (denied.isEmpty()) {
-            callback.onGranted(Arrays.asList(permissions));
-            return;
-        }
-        if (hint != null) {
-            ToastUtils.show(hint);
-        }
-        callback.onDenied(new ArrayList<String>(), denied);
+        HuoUnionSDK.getInstance().runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                List<String> denied = denied(permissions);
+                if (denied.isEmpty()) {
+                    callback.onGranted(Arrays.asList(permissions));
+                    return;
+                }
+                if (hint != null) {
+                    ToastUtils.show(hint);
+                }
+                callback.onDenied(new ArrayList<String>(), denied);
+            }
+        });
     }
 }

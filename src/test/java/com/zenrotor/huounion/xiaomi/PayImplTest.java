@@ -5,6 +5,7 @@ import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 
@@ -29,9 +30,13 @@ public class PayImplTest extends PluginCase {
         pay = new PayImpl(activity);
     }
 
-    private List<String> payAnswering(int code, float price) {
+    private void startPay(int code, float price) {
         service.setPayCode(code);
         pay.pay(new PayInfoWrapper(new PayInfo("cp-1", "gem-60", 2, price), new OrderInfo("order-1")), new UserToken());
+    }
+
+    private List<String> payAnswering(int code, float price) {
+        startPay(code, price);
         return reported();
     }
 
@@ -87,5 +92,13 @@ public class PayImplTest extends PluginCase {
         host.setContext(null);
         assertEquals(singletonList("onChannelPayResult code=-1 msg=支付失败，关闭游戏重启试试"), payAnswering(0, 6f));
         assertSame(before, service.getLastBuyInfo());
+    }
+
+    @Test
+    public void payGoesOnWhenThePlayerGrantsThePermissionsAsked() {
+        deny();
+        startPay(0, 6f);
+        shadowOf(activity.getApplication()).grantPermissions(PERMISSIONS);
+        assertEquals(singletonList("onChannelPaySuccess orderId=order-1"), reported());
     }
 }
