@@ -2,6 +2,7 @@ package com.xiaomi.gamecenter.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
@@ -29,7 +30,7 @@ public class MiCommplatform {
 
     /** Answers 0 when the app id and key are given, -1 otherwise. */
     public static void Init(Context context, MiAppInfo appInfo, OnInitProcessListener listener) {
-        boolean given = !appInfo.getAppId().isEmpty() && !appInfo.getAppKey().isEmpty();
+        boolean given = !TextUtils.isEmpty(appInfo.getAppId()) && !TextUtils.isEmpty(appInfo.getAppKey());
         listener.finishInitProcess(new ArrayList<String>(), given ? 0 : -1);
     }
 
