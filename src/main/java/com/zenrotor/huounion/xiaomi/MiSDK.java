@@ -171,13 +171,13 @@ public class MiSDK implements IActivityListener {
                  * 登陆流程处理回调
                  *
                  * @param code :小米SDK回调error code
-                 * @param arg1 :登陆信息,包含Uid和SessionId
+                 * @param account :登陆信息,包含Uid和SessionId
                  */
-                public void finishLoginProcess(int code, MiAccountInfo arg1) {
+                public void finishLoginProcess(int code, MiAccountInfo account) {
                     switch (code) {
                         case 0: { //登陆成功
-                            String uid   = arg1.getUid();
-                            String token = arg1.getSessionId();
+                            String uid   = account.getUid();
+                            String token = account.getSessionId();
                             HuoUnionUserFetcher.accountSuccess(new Mem(""+uid, token));
                             break;
                         }
