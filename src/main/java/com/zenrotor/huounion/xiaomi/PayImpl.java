@@ -135,7 +135,7 @@ public class PayImpl implements IPay, OnPayProcessListener {
 
         Bundle bundle = new Bundle();
         // Defaults used when no game role is set; roleName and roleId stay null.
-        String serverId = "0";
+        String vip = "0";
         String serverName = "";
         String roleLevel = "";
         String roleName = null;
@@ -143,8 +143,7 @@ public class PayImpl implements IPay, OnPayProcessListener {
 
         HuoUnionUserInfo userInfo = HuoUnionSDK.getInstance().getGameRole();
         if (userInfo != null) {
-            // serverId holds the role's getRoleVip() value and is sent under "vip".
-            serverId = String.valueOf(userInfo.getRoleVip());
+            vip = String.valueOf(userInfo.getRoleVip());
             serverName = userInfo.getServerName();
             roleLevel = "" + userInfo.getRoleLevel();
             roleName = userInfo.getRoleName();
@@ -152,7 +151,7 @@ public class PayImpl implements IPay, OnPayProcessListener {
         }
 
         bundle.putString("balance", "0");
-        bundle.putString("vip", serverId);
+        bundle.putString("vip", vip);
         bundle.putString("lv", roleLevel);
         bundle.putString("partyName", "");
         bundle.putString("roleName", roleName);
@@ -162,7 +161,7 @@ public class PayImpl implements IPay, OnPayProcessListener {
 
         try {
             // This object is the listener, so the result arrives in finishPayProcess().
-            MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, PayImpl.this);
+            MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, this);
         } catch (Exception e) {
             e.printStackTrace();
             HuoUnionPayFetcher.onChannelPayResult(-1, "支付失败，请在应用权限中打开需要的权限");
