@@ -242,7 +242,7 @@ public class MiSDK implements IActivityListener {
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Below API 23 permissions cannot be requested at runtime, so the hint is reported and
             // app settings are opened.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 //小于23则读取不到手机状态和不能写SD卡
                 HuoUnionAppFetcher.onResult(-1, hint);
                 PermissionUtils.launchAppDetailsSettings();

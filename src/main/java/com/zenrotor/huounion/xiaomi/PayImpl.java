@@ -64,7 +64,7 @@ public class PayImpl implements IPay, OnPayProcessListener {
         if (!PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 //小于23则读取不到手机状态和不能写SD卡
                 HuoUnionAppFetcher.onResult(-1, "小米游戏需要使用的权限被禁用");
                 PermissionUtils.launchAppDetailsSettings();
